@@ -1,0 +1,5 @@
+package com.selvatix.batch;
+
+public interface Batch {
+	public void start(String... args);
+}

@@ -1,0 +1,7 @@
+package com.selvatix.service;
+
+public interface CalendarService {
+	
+	public int getHoliday();
+
+}

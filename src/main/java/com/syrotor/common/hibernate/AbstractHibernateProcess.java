@@ -1,0 +1,61 @@
+package com.syrotor.common.hibernate;
+
+import com.syrotor.common.process.AbstractProcess;
+
+import org.hibernate.FlushMode;
+import org.hibernate.HibernateException;
+import org.hibernate.Session;
+import org.hibernate.SessionFactory;
+import org.springframework.orm.hibernate3.SessionFactoryUtils;
+import org.springframework.orm.hibernate3.SessionHolder;
+import org.springframework.transaction.support.TransactionSynchronizationManager;
+
+public abstract class AbstractHibernateProcess extends AbstractProcess {
+   
+   protected String sessionFactoryBeanName = "sessionFactory";
+  
+   protected AbstractHibernateProcess(String processName) {
+      super(processName);
+   }
+
+   public void execute() {
+      SessionFactory sessionFactory = getBean(sessionFactoryBeanName, SessionFactory.class);
+      Session session = getSession(sessionFactory);
+      
+      TransactionSynchronizationManager.bindResource(sessionFactory, new SessionHolder(session));
+      
+      try {
+   	  runner = new Thread(this);
+   	  runner.start();
+	 
+      } finally {
+	SessionHolder sessionHolder = (SessionHolder) TransactionSynchronizationManager.unbindResource(sessionFactory);
+	closeSession(sessionHolder.getSession());
+      }
+   }
+   
+  protected void flushSession() {
+    SessionFactory sessionFactory = getBean(sessionFactoryBeanName, SessionFactory.class);
+    try {
+      sessionFactory.getCurrentSession().flush();
+    }
+    catch(HibernateException he) {
+      
+    }
+  }
+   
+   public void setSessionFactoryBeanName(
+         String sessionFactoryBeanName) {
+      this.sessionFactoryBeanName = sessionFactoryBeanName;
+   }
+   
+   private Session getSession(SessionFactory sessionFactory) {
+      Session session = SessionFactoryUtils.getSession(sessionFactory, true);
+      session.setFlushMode(FlushMode.MANUAL);
+      return session;
+   }
+   
+   private void closeSession(Session session) {
+      SessionFactoryUtils.closeSession(session);
+   }
+}

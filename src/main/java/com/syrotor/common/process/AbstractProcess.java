@@ -1,0 +1,104 @@
+package com.syrotor.common.process;
+
+import com.selvatix.process.RuleProcess;
+import com.syrotor.icollection.manager.Configuration;
+import com.syrotor.rules.RuleBase;
+import com.syrotor.rules.RulePackage;
+import com.utils.ApplicationContextHolder;
+
+import java.io.IOException;
+import java.util.List;
+import java.util.Map;
+
+import org.apache.log4j.Logger;
+
+public abstract class AbstractProcess implements RuleProcess {
+   protected final Logger log = Logger.getLogger(this.getClass());
+
+   private String processName;
+   private boolean finished = false;
+   protected Thread runner;
+   
+   protected abstract void doExecute();
+
+   protected AbstractProcess(String processName) {
+      this.processName = processName;
+   }
+   
+   public void run() {
+     try {
+       doExecute();
+     }
+     finally {
+       finished = true;
+     }
+   }
+
+   public void execute() {
+     runner = new Thread(this);
+     runner.start();
+   }
+   
+   protected <T> T getBean(String name, Class<T> type) {
+      return (T)ApplicationContextHolder.getContext().getBean(name, type);
+   }
+
+   
+   protected RuleBase createRuleBase() {
+      return createRuleBase(processName);
+   }
+
+   protected String getProcessFlowId() {
+      return getProcessFlowId(processName);
+   }
+   
+   protected RuleBase createRuleBase(String processName) {
+      List<Map<String, String>> ruleList = null;
+
+      Configuration config = (Configuration)getBean("configuration", Configuration.class);
+
+      ruleList = config.getPropertyList(processName, "rule");
+
+      if(ruleList != null) {
+         try {
+            RulePackage rulePackage = new RulePackage();
+            String rName, rType;
+            for(Map<String, String> ruleProps : ruleList) {
+               rName = ruleProps.get("name");
+               rType = ruleProps.get("type");
+
+               rulePackage.addRuleResource(rName, rType);
+            }
+
+            RuleBase ruleBase = new RuleBase();
+            ruleBase.addPackage(rulePackage);
+            return ruleBase;
+         }
+         catch(Exception e) {
+              if(e.getCause() instanceof IOException){
+                  log.error("fileNotFound:"+e.getCause());
+                  return null;
+              }else if(e instanceof java.lang.IllegalArgumentException){
+                  log.error("rulePackageError:"+e);
+                  return null;
+              }
+            throw new RuntimeException(e);
+         }
+      }
+
+      return null;
+   }
+   
+   protected String getProcessFlowId(String processName) {
+      Configuration config = (Configuration)getBean("configuration", Configuration.class);
+      return config.getSubPropertyValue(processName, "flow", "name");
+   }
+   
+   protected String getProcessName() {
+      return this.processName;
+   }
+   
+   public boolean isFinished() {
+      return this.finished;
+   }
+}
