@@ -106,6 +106,8 @@ public final class FileUtil {
 									
 	        writer = new BufferedWriter(new FileWriter(logFile));
 	        writer.write(data);
+	        writer.close();
+	        return true;
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -124,8 +126,8 @@ public final class FileUtil {
 		try {
 			reader = new FileReader(file);
 			char[] chars = new char[(int) file.length()];
-			reader.read(chars);
-			content = new String(chars);
+			int length = reader.read(chars);
+			content = new String(chars, 0, length);
 			reader.close();
 		} catch (IOException e) {
 			e.printStackTrace();
