@@ -29,6 +29,10 @@ public class RulesTest {
 	private RuleSession newSession(RulePackage rulePackage) {
 		RuleBase ruleBase = new RuleBase();
 		ruleBase.addPackage(rulePackage);
+		return newSession(ruleBase);
+	}
+
+	private RuleSession newSession(RuleBase ruleBase) {
 		RuleSession session = ruleBase.newSession();
 		session.setGlobal("results", results);
 		return session;
@@ -44,13 +48,11 @@ public class RulesTest {
 
 	@Test
 	public void drlRulesFireOnInsertedFacts() {
-		RulePackage rulePackage = classpathPackage("rules/test.drl", "DRL");
 		RuleBase ruleBase = new RuleBase();
-		ruleBase.addPackage(rulePackage);
+		ruleBase.addPackage(classpathPackage("rules/test.drl", "DRL"));
 		assertNotNull(ruleBase.getFactType("rules.test", "Grade"));
 
-		RuleSession session = ruleBase.newSession();
-		session.setGlobal("results", results);
+		RuleSession session = newSession(ruleBase);
 		session.insert(new TestFact("a", 999));
 		session.insert(new TestFact("b", 1000));
 		session.executeRules();
