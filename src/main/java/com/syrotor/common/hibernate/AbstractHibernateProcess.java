@@ -22,16 +22,20 @@ public abstract class AbstractHibernateProcess extends AbstractProcess {
       SessionFactory sessionFactory = getBean(sessionFactoryBeanName, SessionFactory.class);
       Session session = getSession(sessionFactory);
       
-      TransactionSynchronizationManager.bindResource(sessionFactory, new SessionHolder(session));
-      
-      try {
-   	  runner = new Thread(this);
-   	  runner.start();
-	 
-      } finally {
-	SessionHolder sessionHolder = (SessionHolder) TransactionSynchronizationManager.unbindResource(sessionFactory);
-	closeSession(sessionHolder.getSession());
-      }
+      runner = new Thread() {
+         public void run() {
+            TransactionSynchronizationManager.bindResource(sessionFactory, new SessionHolder(session));
+            
+            try {
+               AbstractHibernateProcess.this.run();
+               
+            } finally {
+               SessionHolder sessionHolder = (SessionHolder) TransactionSynchronizationManager.unbindResource(sessionFactory);
+               closeSession(sessionHolder.getSession());
+            }
+         }
+      };
+      runner.start();
    }
    
   protected void flushSession() {
@@ -40,7 +44,7 @@ public abstract class AbstractHibernateProcess extends AbstractProcess {
       sessionFactory.getCurrentSession().flush();
     }
     catch(HibernateException he) {
-      
+      throw he;
     }
   }
    
