@@ -46,7 +46,7 @@ public abstract class AbstractBatch implements Batch {
    }
 		
 	protected <T> T getBean(String name, Class<T> type) {
-		return (T)ApplicationContextHolder.getContext().getBean(name, type);
+		return ApplicationContextHolder.getContext().getBean(name, type);
 	}
 	
 }

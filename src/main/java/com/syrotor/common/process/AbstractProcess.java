@@ -40,7 +40,7 @@ public abstract class AbstractProcess implements RuleProcess {
    }
    
    protected <T> T getBean(String name, Class<T> type) {
-      return (T)ApplicationContextHolder.getContext().getBean(name, type);
+      return ApplicationContextHolder.getContext().getBean(name, type);
    }
 
    
@@ -55,7 +55,7 @@ public abstract class AbstractProcess implements RuleProcess {
    protected RuleBase createRuleBase(String processName) {
       List<Map<String, String>> ruleList = null;
 
-      Configuration config = (Configuration)getBean("configuration", Configuration.class);
+      Configuration config = getBean("configuration", Configuration.class);
 
       ruleList = config.getPropertyList(processName, "rule");
 
@@ -90,7 +90,7 @@ public abstract class AbstractProcess implements RuleProcess {
    }
    
    protected String getProcessFlowId(String processName) {
-      Configuration config = (Configuration)getBean("configuration", Configuration.class);
+      Configuration config = getBean("configuration", Configuration.class);
       return config.getSubPropertyValue(processName, "flow", "name");
    }
    
