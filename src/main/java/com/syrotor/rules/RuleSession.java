@@ -38,15 +38,11 @@ public class RuleSession {
     }   
     
     public ProcessInstance executeProcess(String procName, Map<String, Object> paramMap) {
-    	ProcessInstance processInstance =
-                kSession.startProcess(procName, paramMap);
-    	return processInstance;
+    	return kSession.startProcess(procName, paramMap);
     }
     
     public ProcessInstance executeProcess(String procName) {
-    	ProcessInstance processInstance =
-                kSession.startProcess(procName);
-    	return processInstance;
+    	return kSession.startProcess(procName);
     }
         
     public void debug() { 
