@@ -3,7 +3,6 @@ package com.syrotor.common.hibernate;
 import com.syrotor.common.process.AbstractProcess;
 
 import org.hibernate.FlushMode;
-import org.hibernate.HibernateException;
 import org.hibernate.Session;
 import org.hibernate.SessionFactory;
 import org.springframework.orm.hibernate3.SessionFactoryUtils;
@@ -40,12 +39,7 @@ public abstract class AbstractHibernateProcess extends AbstractProcess {
    
   protected void flushSession() {
     SessionFactory sessionFactory = getBean(sessionFactoryBeanName, SessionFactory.class);
-    try {
-      sessionFactory.getCurrentSession().flush();
-    }
-    catch(HibernateException he) {
-      throw he;
-    }
+    sessionFactory.getCurrentSession().flush();
   }
    
    public void setSessionFactoryBeanName(
