@@ -1,6 +1,7 @@
 package com.syrotor.common.process;
 
 import com.selvatix.process.RuleProcess;
+import com.syrotor.icollection.constants.RuleConstants;
 import com.syrotor.icollection.manager.Configuration;
 import com.syrotor.rules.RuleBase;
 import com.syrotor.rules.RulePackage;
@@ -57,15 +58,15 @@ public abstract class AbstractProcess implements RuleProcess {
 
       Configuration config = getBean("configuration", Configuration.class);
 
-      ruleList = config.getPropertyList(processName, "rule");
+      ruleList = config.getPropertyList(processName, RuleConstants.Config.RULE_PROPERTY);
 
       if(ruleList != null) {
          try {
             RulePackage rulePackage = new RulePackage();
             String rName, rType;
             for(Map<String, String> ruleProps : ruleList) {
-               rName = ruleProps.get("name");
-               rType = ruleProps.get("type");
+               rName = ruleProps.get(RuleConstants.Config.NAME_PROPERTY);
+               rType = ruleProps.get(RuleConstants.Config.TYPE_PROPERTY);
 
                rulePackage.addRuleResource(rName, rType);
             }
@@ -91,7 +92,7 @@ public abstract class AbstractProcess implements RuleProcess {
    
    protected String getProcessFlowId(String processName) {
       Configuration config = getBean("configuration", Configuration.class);
-      return config.getSubPropertyValue(processName, "flow", "name");
+      return config.getSubPropertyValue(processName, RuleConstants.Config.FLOW_PROPERTY, RuleConstants.Config.NAME_PROPERTY);
    }
    
    protected String getProcessName() {
