@@ -102,9 +102,9 @@ public final class FileUtil {
 		BufferedWriter writer = null;
 		try {
 					
-			File logFile = new File(path);
+			File file = new File(path);
 									
-	        writer = new BufferedWriter(new FileWriter(logFile));
+	        writer = new BufferedWriter(new FileWriter(file));
 	        writer.write(data);
 	        writer.close();
 	        return true;
