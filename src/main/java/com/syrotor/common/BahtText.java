@@ -52,7 +52,7 @@ public class BahtText {
 		bathTextValue = _bathText(bath, 0);
 		
 		if(bathTextValue.length()>0) {
-			result = _bathText(bath, 0) + bahtText + result ;
+			result = bathTextValue + bahtText + result ;
 		}
 		
 		if(satang == 0) {
